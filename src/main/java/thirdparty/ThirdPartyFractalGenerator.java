@@ -54,15 +54,15 @@ public class ThirdPartyFractalGenerator {
 				//map height to terrain symbol
 				if (level >= hilllevel) {
 					// 15 and up gives 'M', 10..14 'h', 7..9 'f', -10..6 'o', below -10 '.'.
-					level = (int)'M';
+					level = 'M';
 				} else if ((level >= forestlevel) && (level < hilllevel)) {
-						level = (int)'h';
+						level = 'h';
 				} else if ((level >= plainlevel) && (level < forestlevel)) {
-					level = (int)'f';
+					level = 'f';
 				} else if ((level >= sealevel) && (level < plainlevel)) {
-					level = (int)'o';
+					level = 'o';
 				} else {
-					level = (int)'.';
+					level = '.';
 				}
 				
 				fractalLandscape[i] = fractalLandscape[i] + (char)level;
@@ -123,7 +123,7 @@ public class ThirdPartyFractalGenerator {
 		int k = i1 + (i2-i1)/2;
 		int l = j1 + (j2-j1)/2;
 		// Displacement shrinks with the span: up to ±20 at span 16, ±10 at span 8, ±2.5 at span 2.
-		double delta = (Math.random()-0.5)*2.0*(((double)(i2-i1))/16.0*maxdelta);
+		double delta = (Math.random()-0.5)*2.0*((i2-i1)/16.0*maxdelta);
 		// The sum is divided as an int before delta is added, so the average truncates toward
 		// zero, e.g. (-3+0)/2 = -1.
 		heightGrid[i1][l] = (int) ((heightGrid[i1][j1]+heightGrid[i1][j2])/2+delta);
