@@ -46,7 +46,7 @@ public class ThirdPartyFractalGenerator {
 		
 		// Only rows and columns 0..15 are kept; index 16 exists so a span of 16 has a far corner.
 		for (int i = 0; i < 16; i++) {
-			fractalLandscape[i] = new String("");
+			fractalLandscape[i] = "";
 			for (int j = 0; j < 16 ; j++) {
 				level = heightGrid[i][j];
 
